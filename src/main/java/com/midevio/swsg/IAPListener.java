@@ -31,7 +31,7 @@ public class IAPListener implements OnPurchaseListener {
 
 	public void onBeforeDownload() {
 	}
-	public void onBillingFinish(int code, HashMap arg1) {
+	public void onBillingFinish(int code, HashMap orderInfo) {
 		
 		System.out.println("crazy billing finish, status code = " + code);
 		String result = "";
@@ -41,12 +41,12 @@ public class IAPListener implements OnPurchaseListener {
 				|| code == 1001
 				|| code == 242) {
 
-			if (arg1 != null) {
-				String paycode = (String) arg1.get("Paycode");
+			if (orderInfo != null) {
+				String paycode = (String) orderInfo.get("Paycode");
 				if (paycode != null && paycode.trim().length() != 0) {
 					result = result + ",Paycode:" + paycode;
 				}
-				String tradeID = (String) arg1
+				String tradeID = (String) orderInfo
 						.get("TradeID");
 				if (tradeID != null && tradeID.trim().length() != 0) {
 					result = result + ",tradeid:" + tradeID;
